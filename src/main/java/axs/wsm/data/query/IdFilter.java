@@ -1,0 +1,21 @@
+package axs.wsm.data.query;
+
+/**
+ * Filtro sugli id degli oggetti.
+ */
+public class IdFilter {
+
+	private final int[] ids;
+
+	/**
+	 * @param ids id degli oggetti da leggere
+	 */
+	public IdFilter(int[] ids) {
+		this.ids = ids;
+	}
+
+	public int[] getIds() {
+		return ids;
+	}
+
+}
