@@ -23,10 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN della connessione al server WSM, che qui non è disponibile. Legge gli oggetti del
- * server da un file JSON: la proprietà di sistema <code>wsm.data</code>, altrimenti
- * <code>wsm.json</code> nel classpath. Il file contiene gli operatori per nome, le
- * configurazioni per nome e i record degli oggetti per codice di classe.
+ * STAND-IN della connessione al server WSM, che qui non c'è: legge operatori, configurazioni
+ * e oggetti (per codice di classe) dal file JSON della proprietà di sistema wsm.data,
+ * altrimenti da wsm.json nel classpath.
  */
 public class ClientManager {
 
@@ -39,19 +38,11 @@ public class ClientManager {
 
 	private final AvailableCriteria available;
 
-	/**
-	 * @param operator nome dell'operatore collegato
-	 * @param available criterio con cui limitare gli oggetti visibili, oppure null
-	 */
 	public ClientManager(String operator, AvailableCriteria available) {
 		this.operator = operator;
 		this.available = available;
 	}
 
-	/**
-	 * @return i dati del server, letti alla prima chiamata
-	 * @throws IOException se il file non è leggibile
-	 */
 	public static synchronized JsonNode data() throws IOException {
 		if (data == null) {
 			String file = System.getProperty("wsm.data");
@@ -62,14 +53,14 @@ public class ClientManager {
 	}
 
 	public OperatorBean getOperator() throws IOException {
-		return MAPPER.treeToValue(operatorNode(), OperatorBean.class);
+		return MAPPER.treeToValue(data().path("operators").path(operator), OperatorBean.class);
 	}
 
 	public List<ControllableDescriptor> readDescriptor(short type, ControllableFilter f)
 			throws IOException {
-		String hierarchy = operatorNode().path("hierarchy").asText();
+		String hierarchy = data().path("operators").path(operator).path("hierarchy").asText();
 		List<ControllableDescriptor> result = new ArrayList<ControllableDescriptor>();
-		for (JsonNode r: records(type)) {
+		for (JsonNode r: data().path("objects").path("" + type)) {
 			String name = r.path("name").asText();
 			if ((f.getSiteId() == null || contains(f.getSiteId(), r.path("site").asInt()))
 					&& (f.getTypeId() == 0 || f.getTypeId() == r.path("type").asInt())
@@ -92,43 +83,34 @@ public class ClientManager {
 	}
 
 	public List<Descriptor> readDescriptor(short type, IdFilter f) throws IOException {
-		return byId(type, f, Descriptor.class);
+		return read(type, "id", f.getIds(), Descriptor.class);
 	}
 
 	public List<LayerBean> readBean(short type, IdFilter f) throws IOException {
-		return byId(type, f, LayerBean.class);
+		return read(type, "id", f.getIds(), LayerBean.class);
 	}
 
+	/**
+	 * @return l'ultima transazione di ciascun terminale del filtro
+	 */
 	public List<TransactionDescriptor> readDescriptor(short type, LastTermTransactionFilter f)
 			throws IOException {
-		Map<Integer, JsonNode> newest = new HashMap<Integer, JsonNode>();
-		for (JsonNode r: records(type)) {
-			int terminal = r.path("terminalId").asInt();
-			JsonNode other = newest.get(terminal);
-			if (contains(f.getTerminals(), terminal) && (other == null
-					|| other.path("timestamp").asLong() < r.path("timestamp").asLong())) {
-				newest.put(terminal, r);
+		Map<Integer, TransactionDescriptor> newest = new HashMap<Integer, TransactionDescriptor>();
+		for (TransactionDescriptor t: read(type, "terminalId", f.getTerminals(),
+				TransactionDescriptor.class)) {
+			TransactionDescriptor other = newest.get(t.getTerminalId());
+			if (other == null || other.getTimestamp() < t.getTimestamp()) {
+				newest.put(t.getTerminalId(), t);
 			}
 		}
-		List<TransactionDescriptor> result = new ArrayList<TransactionDescriptor>();
-		for (JsonNode r: newest.values()) {
-			result.add(MAPPER.treeToValue(r, TransactionDescriptor.class));
-		}
-		return result;
+		return new ArrayList<TransactionDescriptor>(newest.values());
 	}
 
-	private JsonNode operatorNode() throws IOException {
-		return data().path("operators").path(operator);
-	}
-
-	private static JsonNode records(short type) throws IOException {
-		return data().path("objects").path(String.valueOf(type));
-	}
-
-	private static <T> List<T> byId(short type, IdFilter f, Class<T> cls) throws IOException {
+	private static <T> List<T> read(short type, String field, int[] ids, Class<T> cls)
+			throws IOException {
 		List<T> result = new ArrayList<T>();
-		for (JsonNode r: records(type)) {
-			if (contains(f.getIds(), r.path("id").asInt())) {
+		for (JsonNode r: data().path("objects").path("" + type)) {
+			if (contains(ids, r.path(field).asInt())) {
 				result.add(MAPPER.treeToValue(r, cls));
 			}
 		}

@@ -6,7 +6,6 @@ package axs.util;
 public class StringUtils {
 
 	/**
-	 * @param s stringa da controllare
 	 * @return true se la stringa è null o vuota
 	 */
 	public static boolean isEmptyString(String s) {

@@ -44,16 +44,11 @@ public abstract class BasicWebAppListener implements ServletContextListener {
 	}
 
 	/**
-	 * Imposta le proprietà della webapp
-	 * 
-	 * @param config configurazione da riempire
-	 * @param sc servlet context della webapp
+	 * Imposta le proprietà della webapp in config
 	 */
 	protected abstract void initConfiguration(Configuration config, ServletContext sc);
 
 	/**
-	 * @param type codice della classe di oggetti
-	 * @param right diritto sulla classe
 	 * @return il permesso Shiro <code>type:right</code>
 	 */
 	protected String profileRight(short type, String right) {

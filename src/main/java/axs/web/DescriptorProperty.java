@@ -15,18 +15,10 @@ public enum DescriptorProperty {
 	 */
 	AVAILABLE;
 
-	/**
-	 * @param config configurazione da modificare
-	 * @param value valore della proprietà
-	 */
 	public void set(Configuration config, Object value) {
 		config.setProperty(name(), value);
 	}
 
-	/**
-	 * @param config configurazione da leggere
-	 * @return il valore della proprietà, oppure null
-	 */
 	public Object get(Configuration config) {
 		return config.getProperty(name());
 	}

@@ -8,12 +8,12 @@ public class WebAppSettings {
 	public static final String CFG_SETTINGS_NAME = "WebAppSettings";
 
 	/**
-	 * Giorni prima dell'inizio della giornata odierna da cui un terminale è attivo
+	 * Giorni della soglia verde dell'activity
 	 */
 	private int terminalActivityThresholdGreen = 0;
 
 	/**
-	 * Giorni, oltre a quelli della soglia verde, da cui un terminale è in difficoltà
+	 * Giorni della soglia gialla, dopo quelli della verde
 	 */
 	private int terminalActivityThresholdYellow = 1;
 
@@ -21,16 +21,8 @@ public class WebAppSettings {
 		return terminalActivityThresholdGreen;
 	}
 
-	public void setTerminalActivityThresholdGreen(int terminalActivityThresholdGreen) {
-		this.terminalActivityThresholdGreen = terminalActivityThresholdGreen;
-	}
-
 	public int getTerminalActivityThresholdYellow() {
 		return terminalActivityThresholdYellow;
-	}
-
-	public void setTerminalActivityThresholdYellow(int terminalActivityThresholdYellow) {
-		this.terminalActivityThresholdYellow = terminalActivityThresholdYellow;
 	}
 
 }

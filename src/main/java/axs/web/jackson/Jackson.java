@@ -18,14 +18,8 @@ public class Jackson {
 	private static final ObjectMapper MAPPER = new ObjectMapper();
 
 	/**
-	 * Legge un oggetto da un parametro JSON della richiesta
-	 * 
-	 * @param req richiesta
-	 * @param name nome del parametro
-	 * @param type classe dell'oggetto
-	 * @param path percorso dell'oggetto nel JSON
-	 * @return l'oggetto, oppure null se il parametro o il percorso non ci sono
-	 * @throws IOException se il JSON non è valido
+	 * @return l'oggetto al percorso dato del parametro JSON, oppure null se il parametro o il
+	 *  percorso non ci sono
 	 */
 	public static <T> T readJsonParameter(HttpServletRequest req, String name, Class<T> type,
 			JsonPath path) throws IOException {
@@ -39,10 +33,6 @@ public class Jackson {
 
 	/**
 	 * Scrive un oggetto come risposta JSON
-	 * 
-	 * @param resp risposta
-	 * @param value oggetto da scrivere
-	 * @throws IOException in caso di errore di scrittura
 	 */
 	public static void writeJson(HttpServletResponse resp, Object value) throws IOException {
 		resp.setContentType("application/json;charset=UTF-8");

@@ -3,7 +3,7 @@ package axs.web.jackson;
 import com.fasterxml.jackson.core.JsonPointer;
 
 /**
- * Percorso all'interno di un documento JSON.
+ * Percorso all'interno di un documento JSON (JSON Pointer).
  */
 public class JsonPath {
 
@@ -21,7 +21,6 @@ public class JsonPath {
 	}
 
 	/**
-	 * @param index indice nell'array
 	 * @return il percorso dell'elemento di indice dato
 	 */
 	public JsonPath atIndex(int index) {
@@ -29,7 +28,6 @@ public class JsonPath {
 	}
 
 	/**
-	 * @param name nome della proprietà
 	 * @return il percorso della proprietà data
 	 */
 	public JsonPath property(String name) {

@@ -13,16 +13,13 @@ import javax.servlet.http.HttpServletRequest;
 public class WebLocale {
 
 	/**
-	 * @param req richiesta
-	 * @param name nome del parametro, in stile HTML (es. it-IT)
-	 * @return il locale del parametro, oppure null se assente
+	 * @return il locale del parametro in stile HTML (es. it-IT), oppure null se assente
 	 */
 	public static Locale fromHtmlStyleParameter(HttpServletRequest req, String name) {
 		return toLocale(req.getParameter(name));
 	}
 
 	/**
-	 * @param operator operatore, oppure null
 	 * @return il locale della lingua dell'operatore, oppure null se non definita
 	 */
 	public static Locale fromOperator(OperatorBean operator) {

@@ -6,8 +6,7 @@ package axs.wsm.beans;
 public class BeanUtils {
 
 	/**
-	 * @param type tipo di Controllable
-	 * @return la chiave di risorsa del nome del tipo
+	 * @return la chiave di risorsa del nome del tipo di Controllable
 	 */
 	public static String getTypeName(short type) {
 		return "TerminalType." + type;

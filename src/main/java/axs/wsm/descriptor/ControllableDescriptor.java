@@ -17,19 +17,9 @@ public class ControllableDescriptor extends Descriptor {
 	private String transactionType;
 
 	/**
-	 * Id dell'apparato in rete, 0 se assente
+	 * Id di apparato in rete, sito e layer; 0 se assente
 	 */
-	private int netDeviceId;
-
-	/**
-	 * Id del sito, 0 se assente
-	 */
-	private int site;
-
-	/**
-	 * Id del layer, 0 se assente
-	 */
-	private int layer;
+	private int netDeviceId, site, layer;
 
 	public short getType() {
 		return type;

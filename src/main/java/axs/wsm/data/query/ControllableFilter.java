@@ -16,9 +16,6 @@ public class ControllableFilter extends DisusedFilter {
 
 	private String name;
 
-	/**
-	 * Id del tipo di transazione
-	 */
 	private int transactionType;
 
 	private int fm;
@@ -28,9 +25,6 @@ public class ControllableFilter extends DisusedFilter {
 	 */
 	private int filterEnabledPolicy;
 
-	/**
-	 * Se gli oggetti devono essere terminali o no
-	 */
 	private Boolean terminalObject;
 
 	public int[] getSiteId() {

@@ -5,19 +5,10 @@ package axs.wsm.data.query;
  */
 public class DisusedFilter {
 
-	/**
-	 * Quali oggetti leggere rispetto alla dismissione
-	 */
 	public enum DisusedPolicy {
-		/**
-		 * Solo gli oggetti non dismessi
-		 */
 		NOT_DISUSED
 	}
 
-	/**
-	 * null per leggere tutti gli oggetti
-	 */
 	private DisusedPolicy disusedPolicy;
 
 	public DisusedPolicy getDisusedPolicy() {

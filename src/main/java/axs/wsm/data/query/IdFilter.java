@@ -7,9 +7,6 @@ public class IdFilter {
 
 	private final int[] ids;
 
-	/**
-	 * @param ids id degli oggetti da leggere
-	 */
 	public IdFilter(int[] ids) {
 		this.ids = ids;
 	}
