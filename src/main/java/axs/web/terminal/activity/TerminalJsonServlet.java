@@ -61,8 +61,8 @@ public class TerminalJsonServlet extends HttpServlet {
 		
 		FilterOnTerminal clientFilter = Jackson.readJsonParameter(
 				req, "filter", FilterOnTerminal.class, filterPath);
-		// Without a filter parameter the filter stays empty, with no site, type, enabled or
-		// disused restrictions.
+		// Without a filter parameter only terminals in service are listed, with no site, type
+		// or enabled restrictions.
 		ControllableFilter axsFilter = toAxsFilter(clientFilter);
 
 		Collection<ControllableDescriptor> termColl =
@@ -224,6 +224,11 @@ public class TerminalJsonServlet extends HttpServlet {
 	private ControllableFilter toAxsFilter(FilterOnTerminal clientFilter) {
 		ControllableFilter f = new ControllableFilter();
 		
+		// The terminal-only and not-disused restrictions apply to every request.
+		f.setTerminalObject(Boolean.TRUE);
+		
+		f.setDisusedPolicy(DisusedFilter.DisusedPolicy.NOT_DISUSED);
+		
 		if (clientFilter != null) {
 			// 0 in a numeric field means no restriction on it.
 			if (clientFilter.getSite() != 0) {
@@ -252,12 +257,6 @@ public class TerminalJsonServlet extends HttpServlet {
 			if (!clientFilter.isIncludeDisabled()) {
 				f.setFilterEnabledPolicy(1);
 			}
-			
-			// The terminal-only and not-disused restrictions apply only when the client sent a
-			// filter.
-			f.setTerminalObject(Boolean.TRUE);
-			
-			f.setDisusedPolicy(DisusedFilter.DisusedPolicy.NOT_DISUSED);
 		}
 		
 		return f;
