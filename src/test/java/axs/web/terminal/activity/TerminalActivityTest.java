@@ -111,7 +111,7 @@ public class TerminalActivityTest {
 	}
 
 	@Test
-	public void languageFromParameterThenOperatorThenRequest() throws IOException {
+	public void languageFromOperatorThenRequest() throws IOException {
 		assertEquals("[Tornello, Tornello, Lettore di badge]",
 				fields(get("admin", ""), "objectType"));
 		HttpURLConnection c = get("mario", "");
