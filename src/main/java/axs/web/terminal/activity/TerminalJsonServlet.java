@@ -43,7 +43,8 @@ public class TerminalJsonServlet extends HttpServlet {
 
 	/**
 	 * Shared by all requests and refreshed on each doGet. getThreshold dereferences it, so
-	 * instanceWebAppSettings must run first.
+	 * instanceWebAppSettings must run first. Both hold the class lock, so a reload is never
+	 * read halfway.
 	 */
 	private static WebAppSettings webAppSettings = null;
 
@@ -181,7 +182,7 @@ public class TerminalJsonServlet extends HttpServlet {
 	 *  il giorno odierno
 	 * @return l'activity threshold
 	 */
-	private ActivityThreshold getThreshold(Locale locale) {
+	private static synchronized ActivityThreshold getThreshold(Locale locale) {
 		Calendar t = Calendar.getInstance(locale);
 		
 		// Midnight today in the default time zone; the locale only affects calendar rules.
@@ -202,7 +203,7 @@ public class TerminalJsonServlet extends HttpServlet {
 		return new ActivityThreshold(startOfToday, startOfYesterday);
 	}
 	
-	public static void instanceWebAppSettings() {
+	public static synchronized void instanceWebAppSettings() {
 		// Created once; the cached configuration is reapplied to it on every call.
 		if (webAppSettings == null) {
 			webAppSettings = new WebAppSettings();
