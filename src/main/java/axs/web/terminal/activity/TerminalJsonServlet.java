@@ -233,9 +233,7 @@ public class TerminalJsonServlet extends HttpServlet {
 		if (clientFilter != null) {
 			// 0 in a numeric field means no restriction on it.
 			if (clientFilter.getSite() != 0) {
-				int[] site = new int[1];
-				site[0] = clientFilter.getSite();
-				f.setSiteId(site);
+				f.setSiteId(new int[] { clientFilter.getSite() });
 			}
 			
 			if (clientFilter.getType() != 0) {
