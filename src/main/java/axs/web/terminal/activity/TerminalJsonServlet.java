@@ -160,8 +160,7 @@ public class TerminalJsonServlet extends HttpServlet {
 				TransactionDescriptor tran = transactions.get(term.getId());
 				LayerBean layer = layers.get(term.getLayer());
 
-				Terminal t = new Terminal(term, dev, si, tran, layer, threshold, res);
-				terminals.add(t);				
+				terminals.add(new Terminal(term, dev, si, tran, layer, threshold, res));
 			}
 		}
 
