@@ -103,11 +103,11 @@ public class TerminalJsonServlet extends HttpServlet {
 			
 			sites.remove(0);
 			if (!sites.isEmpty()) {
-				Collection<Descriptor> siteTerm =
+				Collection<Descriptor> siteColl =
 						cm.readDescriptor((short) 13,
 								new IdFilter(sites.keys()));
 				
-				for (Descriptor si: siteTerm) {
+				for (Descriptor si: siteColl) {
 					sites.put(si.getId(), si);
 				}
 			}
